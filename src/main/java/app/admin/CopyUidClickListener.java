@@ -1,0 +1,26 @@
+package app.admin;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zendebex.tvonline.Admintotal;
+
+public final class CopyUidClickListener implements View.OnClickListener {
+    public final Admintotal activity;
+    public final String uid;
+
+    public CopyUidClickListener(Admintotal admintotal, String uid) {
+        this.activity = admintotal;
+        this.uid = uid;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Admintotal admintotal = activity;
+        ClipboardManager clipboardManager = (ClipboardManager) admintotal.getSystemService("clipboard");
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("UID", uid));
+        Toast.makeText(admintotal, "UID copiado al portapapeles", 0).show();
+    }
+}
