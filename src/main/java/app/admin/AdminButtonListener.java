@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.zendebex.tvonline.Admin;
+import com.zendebex.tvonline.DemoLimitCheckListener;
 import com.zendebex.tvonline.Login;
 import com.zendebex.tvonline.R;
 
@@ -60,7 +61,7 @@ public final class AdminButtonListener implements DialogInterface.OnClickListene
                 Admin admin = (Admin) this.admin;
                 String email = admin.emailInput.getText().toString().trim();
                 String password = admin.passwordInput.getText().toString().trim();
-                q3.h_2.a().b("usuarios").e("email").d(email).b(new Admin.DemoLimitCheckListener(admin, password, email));
+                q3.h_2.a().b("usuarios").e("email").d(email).b(new DemoLimitCheckListener(admin, email, password));
                 return;
             }
             default: {

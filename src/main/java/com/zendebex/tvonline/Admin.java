@@ -256,7 +256,7 @@ public class Admin extends d.d_2 {
 
 
         ImageView logoutBtn = findViewById(R.id.logoutBtn);
-        logoutBtn.setOnClickListener(new View.OnClickListener() {
+        logoutBtn.setOnClickListener(new LogoutClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
@@ -316,6 +316,10 @@ public class Admin extends d.d_2 {
 
         adminRef.c(adminListener);
 
+    }
+
+    public abstract class LogoutClickListener implements View.OnClickListener {
+        public final Admin outer = Admin.this;
     }
 
     public void openUserListActivity(View view) {

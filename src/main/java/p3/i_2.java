@@ -1,0 +1,21 @@
+package p3;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Kind 17: the admin's session was signed in again after a user was created.
+ */
+public final class i_2 implements OnSuccessListener<Object> {
+    public final int kind;
+
+    public i_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        Log.d("TAG", "Sesión del administrador iniciada de nuevo");
+    }
+}
