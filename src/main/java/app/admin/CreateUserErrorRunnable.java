@@ -27,7 +27,7 @@ public final class CreateUserErrorRunnable implements Runnable {
         // Give back the credits reserved for the failed creation
         if (equals) {
             admin.showToast("Error al crear el usuario: ");
-            q3.h_2.a().b("Admin").i(uid).i("limiteDemos").k(admin.demoLimit + 1L);
+            q3.h_2.a().b("Admin").i(uid).i("limiteDemos").k(admin.demoLimit);
         } else {
             if (!userType.equals("users")) {
                 admin.showToast("Error al crear el usuario: " + this.task.getException().getMessage());
