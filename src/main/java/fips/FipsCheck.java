@@ -4,13 +4,8 @@ import java.security.Provider;
 import java.security.Security;
 
 public final class FipsCheck {
-    /** AES-CMAC. */
-    public static final int AES_CMAC = 1;
-    /** HMAC. */
-    public static final int HMAC = 2;
-
     /**
-     * Whether an algorithm may be used. In FIPS-only mode (a FIPS security provider is installed)
+     * Whether an algorithm (1 AES-CMAC, 2 HMAC) may be used. In FIPS-only mode (a FIPS security provider is installed)
      * AES-CMAC never may, and HMAC only with the BoringCrypto module, which a JVM does not have.
      */
     public static boolean isAllowed(int algorithm) {

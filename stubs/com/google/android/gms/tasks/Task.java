@@ -17,22 +17,14 @@ public class Task<T> {
 
     public static <T> Task<T> forResult(T result) {
         Task<T> task = new Task<>();
-        task.setResult(result);
+        task.finish(result, null);
         return task;
     }
 
     public static <T> Task<T> forException(Exception e) {
         Task<T> task = new Task<>();
-        task.setException(e);
+        task.finish(null, e);
         return task;
-    }
-
-    public final void setResult(T value) {
-        finish(value, null);
-    }
-
-    public final void setException(Exception e) {
-        finish(null, e);
     }
 
     private void finish(T value, Exception e) {
@@ -81,10 +73,6 @@ public class Task<T> {
                 listener.onFailure(task.getException());
             }
         });
-    }
-
-    public synchronized boolean isComplete() {
-        return complete;
     }
 
     public synchronized boolean isSuccessful() {
