@@ -1,61 +1,29 @@
-// Stand-in for Google Play services' Task: completes once, with a result or an exception, and
-// calls every listener added before or after that on the main looper.
+// Stand-in for Google Play services' Task: the stand-ins complete each task, with a result or an
+// exception, when they make it; every listener added is called on the main looper.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Task<T> {
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
-    private boolean complete;
-    private T result;
-    private Exception exception;
+    private final T result;
+    private final Exception exception;
+
+    private Task(T result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
 
     public static <T> Task<T> forResult(T result) {
-        Task<T> task = new Task<>();
-        task.finish(result, null);
-        return task;
+        return new Task<>(result, null);
     }
 
     public static <T> Task<T> forException(Exception e) {
-        Task<T> task = new Task<>();
-        task.finish(null, e);
-        return task;
-    }
-
-    private void finish(T value, Exception e) {
-        List<OnCompleteListener<T>> waiting;
-        synchronized (this) {
-            if (complete) {
-                throw new IllegalStateException("Task is already complete");
-            }
-            complete = true;
-            result = value;
-            exception = e;
-            waiting = new ArrayList<>(listeners);
-            listeners.clear();
-        }
-        for (OnCompleteListener<T> listener : waiting) {
-            post(listener);
-        }
-    }
-
-    private void post(OnCompleteListener<T> listener) {
-        main.post(() -> listener.onComplete(this));
+        return new Task<>(null, e);
     }
 
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        synchronized (this) {
-            if (!complete) {
-                listeners.add(listener);
-                return this;
-            }
-        }
-        post(listener);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }
 
@@ -75,18 +43,18 @@ public class Task<T> {
         });
     }
 
-    public synchronized boolean isSuccessful() {
-        return complete && exception == null;
+    public boolean isSuccessful() {
+        return exception == null;
     }
 
-    public synchronized T getResult() {
+    public T getResult() {
         if (exception != null) {
             throw new IllegalStateException(exception);
         }
         return result;
     }
 
-    public synchronized Exception getException() {
+    public Exception getException() {
         return exception;
     }
 }
