@@ -65,7 +65,8 @@ public final class ExpirationUpdateListener implements ValueEventListener {
                     @Override
                     public final void onDataChange(DataSnapshot adminSnapshot) {
                         if (adminSnapshot.exists()) {
-                            long limiteUsuarios = adminSnapshot.child("limiteUsuarios").getValue(Long.class);
+                            Long storedLimit = adminSnapshot.child("limiteUsuarios").getValue(Long.class);
+                            long limiteUsuarios = storedLimit != null ? storedLimit : 0;
                             // At zero the limit stays unchanged and only a message is shown,
                             // although the expiry was already extended above.
                             if (limiteUsuarios > 0) {

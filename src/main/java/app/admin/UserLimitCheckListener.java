@@ -39,6 +39,9 @@ public final class UserLimitCheckListener implements s_2 {
         Admin admin = this.admin;
         if (exists) {
             Long userLimit = dataSnapshot.a("limiteUsuarios").c(Long.class);
+            if (userLimit == null) {
+                userLimit = 0L;
+            }
             admin.cachedLimit = userLimit;
             if (userLimit.longValue() >= limit) {
                 LimitTransactionHandler handler = new LimitTransactionHandler();

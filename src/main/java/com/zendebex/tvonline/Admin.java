@@ -58,6 +58,7 @@ public class Admin extends d.d_2 {
 
     // Variable para almacenar el listener
     public EmptyAdminListener adminListener;
+    public s_2 limitListener;
 
     public static String generateRandomEmail() {
         Random random = new Random();
@@ -249,7 +250,7 @@ public class Admin extends d.d_2 {
         tvAdminUid.setText("Admin UID: " + adminUid);
 
         TextView correoTextView = findViewById(R.id.correoTextView);
-        String correo = firebaseAuth.f.d();
+        String correo = currentUser != null ? currentUser.d() : "";
         correoTextView.setText("Correo: " + correo);
 
 
@@ -283,12 +284,15 @@ public class Admin extends d.d_2 {
 
         m_2 adminRef = h_2.a().b("Admin").i(adminUid);
 
-        adminRef.c(new s_2() {
+        adminRef.c(limitListener = new s_2() {
             @Override
             public void a(a_2 snapshot) {
                 if (snapshot.b()) {
 
                     Long cuentaslimit = snapshot.a("limiteUsuarios").c(Long.class);
+                    if (cuentaslimit == null) {
+                        cuentaslimit = 0L;
+                    }
 
 
                     accountLimit = (cuentaslimit);
@@ -341,6 +345,12 @@ public class Admin extends d.d_2 {
         // Desregistrar el listener cuando la actividad ya no es visible
         f_2 adminRef = h_2.a().b("Admin").i(adminUid);
         adminRef.f(adminListener);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        h_2.a().b("Admin").i(adminUid).f(limitListener);
     }
 
 

@@ -96,7 +96,7 @@ public class Admintotal extends d.d_2 {
         com.google.firebase.firestore.e_2 collectionRef = firestore.a();
         if (!searchUid.isEmpty()) {
             collectionRef = collectionRef.e(new com.google.firebase.firestore.b_2.a_2(g_2.a("uid"), l_2.a_2.GREATER_THAN_OR_EQUAL, searchUid));
-            String upperLimit = searchUid + "z";
+            String upperLimit = searchUid + "\uf8ff";
             collectionRef = collectionRef.e(new com.google.firebase.firestore.b_2.a_2(g_2.a("uid"), l_2.a_2.LESS_THAN, upperLimit));
         }
         collectionRef.a().addOnCompleteListener(new AdmintotalTaskListener(this));

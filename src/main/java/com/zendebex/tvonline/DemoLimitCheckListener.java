@@ -32,7 +32,8 @@ public final class DemoLimitCheckListener implements s_2 {
                 public void a(a_2 snapshot) {
                     if (snapshot.b()) {
                         // Obtener el límite de cuentas del administrador
-                        admin.demoLimit = snapshot.a("limiteDemos").c(Long.class);
+                        Long limiteDemos = snapshot.a("limiteDemos").c(Long.class);
+                        admin.demoLimit = limiteDemos != null ? limiteDemos : 0;
                         if (admin.demoLimit > 0) {
                             // El límite de cuentas no se ha alcanzado aún, se puede crear una nueva cuenta
                             adminRef.i("limiteDemos").k(admin.demoLimit - 1)

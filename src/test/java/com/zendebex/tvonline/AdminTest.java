@@ -90,6 +90,26 @@ public class AdminTest {
     }
 
     @Test
+    public void opensWithNoUserSignedInAndTheSavedUid() {
+        auth.signOut();
+        Admin screen = Robolectric.buildActivity(Admin.class).setup().get();
+        assertEquals("Admin UID: " + uid, ((TextView) screen.findViewById(R.id.uidTextView)).getText().toString());
+        assertEquals("Correo: ", ((TextView) screen.findViewById(R.id.correoTextView)).getText().toString());
+    }
+
+    @Test
+    public void adminWithoutStoredLimitsGetsNoUsersOrDemos() throws Exception {
+        Wait.put("Admin/" + uid, Map.of("isTeacher", "1"));
+        Wait.until(() -> admin.accountLimit == 0);
+        assertEquals("Límite de cuentas: 0", ((TextView) admin.findViewById(R.id.tvAccountLimit)).getText().toString());
+        create(a -> a.addFixedUser(null), "nolimit" + count + "@user.es", "clave");
+        assertToast("No hay suficientes usuarios disponibles.");
+        create(a -> a.addUser(null), "nodemo" + count + "@user.es", "clave");
+        assertToast("Has alcanzado el límite máximo de cuentas para este administrador.");
+        assertEquals(null, userByEmail("nolimit" + count + "@user.es"));
+    }
+
+    @Test
     public void threeMonthUserSpendsThreeAndExpiresAfterClockPlus93Days() throws Exception {
         String user = "three" + count + "@user.es";
         create(a -> a.addSixMonthsUser(null), user, "clave123");

@@ -63,12 +63,17 @@ public class UsuariosCreadosTest {
     }
 
     @Test
-    public void extendAtZeroLimitShowsTheLimitMessage() throws Exception {
+    public void extendAtZeroOrNoStoredLimitShowsTheLimitMessage() throws Exception {
+        String message = "Has alcanzado el límite máximo de usuarios para este administrador.";
         Wait.put("Admin/adm6/limiteUsuarios", 0);
         pick(1);
         screen.extendUser(null);
-        Wait.until(() -> "Has alcanzado el límite máximo de usuarios para este administrador.".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0L, Wait.value("Admin/adm6/limiteUsuarios"));
+        Wait.put("Admin/adm6", Map.of("uid", "adm6"));
+        ShadowToast.reset();
+        screen.extendUser(null);
+        Wait.until(() -> message.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
