@@ -1,5 +1,6 @@
 package app.admin;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -68,7 +69,7 @@ public final class AdminButtonListener implements DialogInterface.OnClickListene
                 Admin.LogoutClickListener listener = (Admin.LogoutClickListener) this.admin;
                 Admin admin = listener.outer;
                 FirebaseAuth.getInstance().signOut();
-                admin.getSharedPreferences("UserData", 0).edit().clear().apply();
+                admin.getSharedPreferences("UserData", Context.MODE_PRIVATE).edit().clear().apply();
                 admin.startActivity(new Intent(admin.getApplicationContext(), Login.class));
                 admin.finish();
                 return;

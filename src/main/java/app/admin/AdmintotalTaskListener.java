@@ -79,12 +79,12 @@ public final class AdmintotalTaskListener implements OnCompleteListener, OnSucce
     @Override
     public final void onFailure(Exception exception) {
         Admintotal activity = this.activity;
-        Toast.makeText(activity, "Error al actualizar el valor de cuentas", 0).show();
+        Toast.makeText(activity, "Error al actualizar el valor de cuentas", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onSuccess(Object obj) {
         Admintotal activity = this.activity;
-        Toast.makeText(activity, "Valor de cuentas actualizado correctamente", 0).show();
+        Toast.makeText(activity, "Valor de cuentas actualizado correctamente", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package app.admin;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,8 +20,8 @@ public final class CopyUidClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Admintotal admintotal = activity;
-        ClipboardManager clipboardManager = (ClipboardManager) admintotal.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) admintotal.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setPrimaryClip(ClipData.newPlainText("UID", uid));
-        Toast.makeText(admintotal, "UID copiado al portapapeles", 0).show();
+        Toast.makeText(admintotal, "UID copiado al portapapeles", Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,22 +28,22 @@ public final class LoginListener implements OnFailureListener, OnSuccessListener
                 login.finish();
                 return;
             }
-            Toast.makeText(login, "Access Denied.", 0).show();
+            Toast.makeText(login, "Access Denied.", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(login, "Access Denied.", 0).show();
+        Toast.makeText(login, "Access Denied.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void b(q3.b_2 databaseError) {
         q3.c databaseException = new q3.c("Firebase Database error: " + databaseError.b);
         Log.d("TAG", "Error al consultar el usuario en la base de datos", databaseException);
-        Toast.makeText(this.activity, "Access Denied.", 0).show();
+        Toast.makeText(this.activity, "Access Denied.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onFailure(Exception exc) {
-        Toast.makeText(this.activity, exc.getMessage(), 0).show();
+        Toast.makeText(this.activity, exc.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class RegisterFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         Log.w("TAG", "Error al guardar los datos del usuario en Realtime Database", exc);
-        Toast.makeText(this.activity, "Error saving user data.", 0).show();
+        Toast.makeText(this.activity, "Error saving user data.", Toast.LENGTH_SHORT).show();
     }
 }
