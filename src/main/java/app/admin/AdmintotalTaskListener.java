@@ -24,14 +24,13 @@ public final class AdmintotalTaskListener implements OnCompleteListener, OnSucce
 
     @Override
     public final void onComplete(Task task) {
-        Admintotal activity = this.activity;
         String uid;
         if (task.isSuccessful()) {
             StringBuilder stringBuilder = new StringBuilder();
             Iterator<i4.p_2> iterator = ((i4.q_2) task.getResult()).iterator();
             while (true) {
                 if (iterator.hasNext()) {
-                    i4.d_2 document = (i4.d_2) iterator.next();
+                    i4.d_2 document = iterator.next();
                     String id = document.b.a.l();
                     uid = document.b();
                     Object cuentas = document.a(i4.g_2.a("cuentas"));
@@ -78,13 +77,11 @@ public final class AdmintotalTaskListener implements OnCompleteListener, OnSucce
 
     @Override
     public final void onFailure(Exception exception) {
-        Admintotal activity = this.activity;
         Toast.makeText(activity, "Error al actualizar el valor de cuentas", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        Admintotal activity = this.activity;
         Toast.makeText(activity, "Valor de cuentas actualizado correctamente", Toast.LENGTH_SHORT).show();
     }
 }

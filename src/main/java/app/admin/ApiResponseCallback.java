@@ -40,23 +40,16 @@ public final class ApiResponseCallback implements j6.e_2 {
 
     @Override
     public final void b(x_2 response) throws IOException {
-        String password = this.password;
-        String email = this.email;
         int code = response.d;
-        int success = 200 > code || 299 < code ? 0 : 1;
-        Admin admin = this.admin;
-        if (success != 0) {
+        if (code >= 200 && code <= 299) {
             z_2 body = response.n;
             v6.g_2 source = body.i();
             String jsonResponse;
             try {
                 jsonResponse = source.f0(k6.c.q(source, body.a()));
             } catch (Throwable throwable) {
-                try {
-                    throw throwable;
-                } finally {
-                    m1.a_2.H(source, throwable);
-                }
+                m1.a_2.H(source, throwable);
+                throw throwable;
             }
             m1.a_2.H(source, null);
 

@@ -19,9 +19,8 @@ public final class CopyUidClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Admintotal admintotal = activity;
-        ClipboardManager clipboardManager = (ClipboardManager) admintotal.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setPrimaryClip(ClipData.newPlainText("UID", uid));
-        Toast.makeText(admintotal, "UID copiado al portapapeles", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "UID copiado al portapapeles", Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,12 +20,8 @@ public final class CreateUserErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Admin admin = this.admin;
-        String userType = this.userType;
-        boolean equals = userType.equals("demo");
-        String uid = this.uid;
         // Give back the credits reserved for the failed creation
-        if (equals) {
+        if (userType.equals("demo")) {
             admin.showToast("Error al crear el usuario: ");
             q3.h_2.a().b("Admin").i(uid).i("limiteDemos").k(admin.demoLimit);
         } else {

@@ -4,21 +4,19 @@ public final class HttpErrorRunnable implements Runnable {
     public final int errorKind;
     public final ApiResponseCallback callback;
 
-    public HttpErrorRunnable(ApiResponseCallback apiResponseCallback, int i) {
-        this.errorKind = i;
-        this.callback = apiResponseCallback;
+    public HttpErrorRunnable(ApiResponseCallback callback, int errorKind) {
+        this.errorKind = errorKind;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
-        int i = this.errorKind;
-        ApiResponseCallback apiResponseCallback = this.callback;
-        switch (i) {
+        switch (errorKind) {
             case 0:
-                apiResponseCallback.admin.showToast("Error al hacer la solicitud HTTP a la API");
+                callback.admin.showToast("Error al hacer la solicitud HTTP a la API");
                 return;
             default:
-                apiResponseCallback.admin.showToast("Error al parsear la respuesta de la API");
+                callback.admin.showToast("Error al parsear la respuesta de la API");
                 return;
         }
     }

@@ -20,18 +20,17 @@ public final class LoginListener implements OnFailureListener, OnSuccessListener
 
     @Override
     public final void a(q3.a_2 dataSnapshot) {
-        Login login = this.activity;
         if (dataSnapshot.b()) {
-            String isTeacher = (String) dataSnapshot.a("isTeacher").c(String.class);
+            String isTeacher = dataSnapshot.a("isTeacher").c(String.class);
             if (isTeacher != null && isTeacher.equals("1")) {
-                login.startActivity(new Intent(login.getApplicationContext(), Admin.class));
-                login.finish();
+                activity.startActivity(new Intent(activity.getApplicationContext(), Admin.class));
+                activity.finish();
                 return;
             }
-            Toast.makeText(login, "Access Denied.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Access Denied.", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(login, "Access Denied.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Access Denied.", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -30,13 +30,6 @@ public final class UserCreationListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        Duration duration = this.duration;
-        String email = this.email;
-        String idv = this.idv;
-        String password = this.password;
-        String userType = this.userType;
-        int limit = this.limit;
-        Admin admin = this.admin;
         if (task.isSuccessful()) {
             String uid = ((m3.c) task.getResult()).r().b.a;
             t client = new t();

@@ -16,14 +16,12 @@ public final class UserDeleteClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        UsuariosCreados activity = this.activity;
-        int position = this.position;
         // Ignores a position outside the current list, for example when the list changed while the
         // dialog was open.
         if (position >= 0 && position < activity.userList.size()) {
             // Rows are expected to start with a "Correo: " line. The email is that first line with
             // the prefix removed.
-            String userEmail = ((String) activity.userList.get(position)).split("\n")[0].replace("Correo: ", "");
+            String userEmail = activity.userList.get(position).split("\n")[0].replace("Correo: ", "");
             FirebaseDatabase.getInstance().getReference("usuarios")
                     .orderByChild("email")
                     .equalTo(userEmail)

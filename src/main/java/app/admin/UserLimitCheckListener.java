@@ -35,9 +35,7 @@ public final class UserLimitCheckListener implements s_2 {
 
     @Override
     public final void a(q3.a_2 dataSnapshot) {
-        boolean exists = dataSnapshot.b();
-        Admin admin = this.admin;
-        if (exists) {
+        if (dataSnapshot.b()) {
             Long userLimit = dataSnapshot.a("limiteUsuarios").c(Long.class);
             if (userLimit == null) {
                 userLimit = 0L;
@@ -59,8 +57,7 @@ public final class UserLimitCheckListener implements s_2 {
 
     @Override
     public final void b(q3.b_2 databaseError) {
-        String str = "Error al obtener el límite de usuarios del administrador: " + databaseError.b;
-        admin.showToast(str);
+        admin.showToast("Error al obtener el límite de usuarios del administrador: " + databaseError.b);
     }
 
     // Subtracts the requested amount from limiteUsuarios inside a transaction
@@ -76,14 +73,12 @@ public final class UserLimitCheckListener implements s_2 {
             new v0_2(limitPath).e(value);
             Long current = z3.a_2.b(((Node) holder.b).A(limitPath).getValue(), Long.class);
             if (current != null) {
-                long available = current;
-                UserLimitCheckListener listener = UserLimitCheckListener.this;
-                if (available >= listener.limit) {
+                if (current >= limit) {
                     y3.k_2.a("limiteUsuarios");
                     v3.k_2 updatePath = prefix.u(new v3.k_2("limiteUsuarios"));
                     Object previous = ((Node) holder.b).A(updatePath).getValue();
                     new v0_2(updatePath).e(previous);
-                    Long remaining = current - listener.limit;
+                    Long remaining = current - limit;
                     new v0_2(updatePath).e(remaining);
                     Object converted = z3.a_2.f(remaining);
                     y3.k_2.c(converted);
@@ -97,16 +92,9 @@ public final class UserLimitCheckListener implements s_2 {
 
         @Override
         public final void b(boolean committed) {
-            UserLimitCheckListener listener = UserLimitCheckListener.this;
             if (committed) {
-                Admin admin = listener.admin;
-                String email = listener.email;
-                String password = listener.password;
-                Duration duration = listener.duration;
-                String idv = listener.idv;
-                Admin.createUser(listener.limit, admin, "users", email, password, idv, duration);
+                Admin.createUser(limit, admin, "users", email, password, idv, duration);
             } else {
-                Admin admin = listener.admin;
                 admin.showToast("No hay suficientes usuarios disponibles.");
             }
         }

@@ -17,7 +17,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.b0_2;
 import com.google.android.gms.internal.firebase_auth_api.a2_2;
 import com.google.android.gms.internal.firebase_auth_api.aa;
-import com.google.android.gms.internal.firebase_auth_api.b2_2;
 import com.google.android.gms.internal.firebase_auth_api.bc;
 import com.google.android.gms.internal.firebase_auth_api.bh;
 import com.google.android.gms.internal.firebase_auth_api.c1_2;
@@ -58,7 +57,6 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.logging.Logger;
 
 import javax.crypto.Mac;
 
@@ -96,7 +94,7 @@ public final class CallbackWrapper implements u9, yb, com.google.android.gms.int
             String tenantId = credential.u;
             // A flagged credential always reports status 17012. Otherwise the status comes from
             // the error text.
-            Status status = credential.a ? new Status(17012, (String)null) : StatusCodes.fromError(credential.s);
+            Status status = credential.a ? new Status(17012, null) : StatusCodes.fromError(credential.s);
             ResultBundle result = new ResultBundle(status, token, email, tenantId, 8);
 
             try {
@@ -200,8 +198,6 @@ public final class CallbackWrapper implements u9, yb, com.google.android.gms.int
         try {
             OutputStream out = (OutputStream)this.payload;
             int size = message.zzs();
-            // reads the static logger, which initialises b2_2
-            Logger logger = b2_2.b;
             // The buffer is the message size but at most 4096 bytes. A 100-byte message gets 100
             // bytes, and a 10000-byte message gets 4096.
             a2_2 output = new a2_2(out, size > 4096 ? 4096 : size);
@@ -233,13 +229,13 @@ public final class CallbackWrapper implements u9, yb, com.google.android.gms.int
         byte[] encappedKey = CryptoOps.concat(sharedSecret, publicKeyCopy);
         byte[] kemId = x9.b;
         byte[] suiteId = CryptoOps.concat(x9.m, kemId);
-        j0_2 hkdfEqualOut = (j0_2)this.payload;
+        j0_2 hkdf = (j0_2)this.payload;
         // ns is the MAC length of the named algorithm, for example 32 for HmacSHA256. It also sets
         // the length of the returned secret.
-        int ns = Mac.getInstance(hkdfEqualOut.a).getMacLength();
-        byte[] pSk = hkdfEqualOut.c(CryptoOps.concat(x9.o, suiteId, "eae_prk".getBytes(nb.a), dhSecret), (byte[])null);
+        int ns = Mac.getInstance(hkdf.a).getMacLength();
+        byte[] pSk = hkdf.c(CryptoOps.concat(x9.o, suiteId, "eae_prk".getBytes(nb.a), dhSecret), (byte[])null);
         byte[] kemContext = x9.c("shared_secret", encappedKey, suiteId, ns);
-        return hkdfEqualOut.b(pSk, kemContext, ns);
+        return hkdf.b(pSk, kemContext, ns);
     }
 
     @Override
@@ -284,11 +280,11 @@ public final class CallbackWrapper implements u9, yb, com.google.android.gms.int
         if (responseIdpToken.i()) {
             listener.c(responseIdpToken);
         } else {
-            String tenantId = responseIdpToken.a;
-            i0_2 firebaseUser = new i0_2(tenantId);
+            String refreshToken = responseIdpToken.a;
+            i0_2 refreshRequest = new i0_2(refreshToken);
             x_2 responseIdpTokenManager = (x_2) this.payload;
 
-            responseIdpTokenManager.c(firebaseUser, new CallbackWrapper(listener, null));
+            responseIdpTokenManager.c(refreshRequest, new CallbackWrapper(listener, null));
         }
     }
 
@@ -307,8 +303,7 @@ public final class CallbackWrapper implements u9, yb, com.google.android.gms.int
         switch (this.kind) {
             // Only kind 27 prints its list, as in "[a, id=5]".
             case 27:
-                ArrayList s = (ArrayList) this.payload;
-                return s.toString();
+                return this.payload.toString();
             default:
                 return super.toString();
         }
@@ -348,7 +343,7 @@ public final class CallbackWrapper implements u9, yb, com.google.android.gms.int
             TokenRefresher refreshManager = (TokenRefresher) ((b0_2) this.payload).c;
 
             // the retry delay doubles up to 960 seconds; any other value restarts at 30
-            long failureCount;
+            long retryDelaySeconds;
             // Any delay outside the listed steps, such as 0 before the first failure or 45,
             // restarts at 30. Starting from 30, each network failure gives 60, 120, 240, 480, then
             // 960, and every later failure stays at 960.
@@ -358,18 +353,18 @@ public final class CallbackWrapper implements u9, yb, com.google.android.gms.int
                 case 120:
                 case 240:
                 case 480:
-                    failureCount = refreshManager.refreshDelaySeconds + refreshManager.refreshDelaySeconds;
+                    retryDelaySeconds = refreshManager.refreshDelaySeconds + refreshManager.refreshDelaySeconds;
                     break;
                 case 960:
-                    failureCount = 960L;
+                    retryDelaySeconds = 960L;
                     break;
                 default:
-                    failureCount = 30L;
+                    retryDelaySeconds = 30L;
             }
 
             // The new delay must be stored before the next two steps, because the wall-clock time
             // and the posted delay both read this field.
-            refreshManager.refreshDelaySeconds = failureCount;
+            refreshManager.refreshDelaySeconds = retryDelaySeconds;
             // For a 120-second delay the refresh is posted 120000 ms ahead, and nextRefreshMillis
             // records that same moment in wall-clock time.
             refreshManager.nextRefreshMillis = System.currentTimeMillis() + refreshManager.refreshDelaySeconds * 1000L;

@@ -231,9 +231,7 @@ public class Admin extends d.d_2 {
         adminPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         adminUid = adminPrefs.getString("adminUid", "");
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        m3.i_2 currentUser;
-
-        currentUser = firebaseAuth.f;
+        m3.i_2 currentUser = firebaseAuth.f;
 
         // Creación del listener
         adminListener = new EmptyAdminListener();
@@ -295,8 +293,8 @@ public class Admin extends d.d_2 {
                     }
 
 
-                    accountLimit = (cuentaslimit);
-                    cachedLimit = (cuentaslimit);
+                    accountLimit = cuentaslimit;
+                    cachedLimit = cuentaslimit;
 
 
 
