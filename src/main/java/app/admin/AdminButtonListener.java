@@ -17,13 +17,13 @@ public final class AdminButtonListener implements DialogInterface.OnClickListene
     public final int buttonType;
     public final Object admin;
 
-    public AdminButtonListener(Object obj, int i) {
-        this.buttonType = i;
-        this.admin = obj;
+    public AdminButtonListener(Object admin, int buttonType) {
+        this.buttonType = buttonType;
+        this.admin = admin;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.buttonType) {
             case 0: {
                 Admin admin = (Admin) this.admin;

@@ -77,7 +77,7 @@ public final class ApiResponseCallback implements j6.e_2 {
                 ClipData clip = ClipData.newPlainText("text", clipText);
                 admin.clipboardManager.setPrimaryClip(clip);
 
-                admin.runOnUiThread(new androidx.emoji2.text.g_2(this, email, password, 4));
+                admin.runOnUiThread(new androidx.emoji2.text.UserCreatedRunnable(this, email, password, 4));
                 Admin.signInSavedUser(admin);
 
             } catch (Exception exception) {
@@ -86,7 +86,7 @@ public final class ApiResponseCallback implements j6.e_2 {
                 admin.runOnUiThread(errorRunnable);
             }
         } else {
-            Runnable errorRunnable = new d.r_2(23, this, response);
+            Runnable errorRunnable = new d.ApiStatusErrorRunnable(23, this, response);
             admin.runOnUiThread(errorRunnable);
         }
     }

@@ -17,16 +17,16 @@ import v3.v0_2;
 public final class UserLimitCheckListener implements s_2 {
     public final Admin admin;
     public final int limit;
-    public final q3.f_2 userRef;
+    public final q3.f_2 adminRef;
     public final String email;
     public final String password;
     public final Duration duration;
     public final String idv;
 
-    public UserLimitCheckListener(Admin admin, int limit, q3.f_2 userRef, String email, String password, Duration duration, String idv) {
+    public UserLimitCheckListener(Admin admin, int limit, q3.f_2 adminRef, String email, String password, Duration duration, String idv) {
         this.admin = admin;
         this.limit = limit;
-        this.userRef = userRef;
+        this.adminRef = adminRef;
         this.email = email;
         this.password = password;
         this.duration = duration;
@@ -43,10 +43,9 @@ public final class UserLimitCheckListener implements s_2 {
             admin.cachedLimit = userLimit;
             if (userLimit.longValue() >= limit) {
                 LimitTransactionHandler handler = new LimitTransactionHandler();
-                q3.f_2 reference = userRef;
-                y3.k_2.d(reference.b);
-                q3.e_2 transaction = new q3.e_2(reference, handler);
-                reference.a.m(transaction);
+                y3.k_2.d(adminRef.b);
+                q3.e_2 transaction = new q3.e_2(adminRef, handler);
+                adminRef.a.m(transaction);
                 return;
             }
             admin.showToast("No hay suficientes usuarios disponibles.");

@@ -91,13 +91,13 @@ public class Admin extends d.d_2 {
     }
 
 
-    public static void createUser(int timeRemaining, Admin admin, String label, String email, String password, String adminUid, Duration elapsedTime) {
-        FirebaseAuth secondaryAuth = FirebaseAuth.getInstance();
+    public static void createUser(int limit, Admin admin, String userType, String email, String password, String adminUid, Duration duration) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
         // El correo y la contraseña no pueden estar vacíos
         n_2.b(email);
         n_2.b(password);
-        new i0_2(secondaryAuth, email, password).b(secondaryAuth, secondaryAuth.i, secondaryAuth.m)
-                .addOnCompleteListener(new UserCreationListener(timeRemaining, admin, email, adminUid, password, label, elapsedTime));
+        new i0_2(auth, email, password).b(auth, auth.i, auth.m)
+                .addOnCompleteListener(new UserCreationListener(limit, admin, email, adminUid, password, userType, duration));
     }
 
     public static void signInSavedUser(Admin admin) {
@@ -110,8 +110,8 @@ public class Admin extends d.d_2 {
         if (!savedEmail.isEmpty() && !savedPassword.isEmpty()) {
 
             admin.auth.d(savedEmail, savedPassword)
-                    .addOnSuccessListener(new p3.i_2(17))
-                    .addOnFailureListener(new j0.b_2(admin, 10));
+                    .addOnSuccessListener(new p3.AdminSignInSuccessListener(17))
+                    .addOnFailureListener(new j0.AdminTaskFailureListener(admin, 10));
         }
 
     }
@@ -127,7 +127,7 @@ public class Admin extends d.d_2 {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    public final void checkUserAndCreate(int timeRemaining, Duration elapsedTime, String email, String password, String adminUid) {
+    public final void checkUserAndCreate(int limit, Duration duration, String email, String password, String adminUid) {
         f_2 usuariosRef = h_2.a().b("usuarios");
         m_2 userQuery = usuariosRef.e("email").d(email);
 
@@ -140,7 +140,7 @@ public class Admin extends d.d_2 {
                 } else {
                     // Obtener el límite de cuentas del administrador desde la base de datos
                     f_2 adminRef = h_2.a().b("Admin").i(adminUid);
-                    adminRef.b(new UserLimitCheckListener(Admin.this, timeRemaining, adminRef, email, password, elapsedTime, adminUid));
+                    adminRef.b(new UserLimitCheckListener(Admin.this, limit, adminRef, email, password, duration, adminUid));
                 }
             }
 

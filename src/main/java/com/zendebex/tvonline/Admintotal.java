@@ -15,7 +15,7 @@ import i4.g_2;
 import i4.i_2;
 
 import k4.l_2;
-import k4.o_2;
+import k4.AccountLimitUpdateListener;
 
 public class Admintotal extends d.d_2 {
 
@@ -83,7 +83,7 @@ public class Admintotal extends d.d_2 {
         String searchUid = uidInput.getText().toString().trim();
 
         com.google.firebase.firestore.e_2 collectionRef = firestore.a();
-        collectionRef.a().addOnCompleteListener(new o_2(this, searchUid, newCuentas, collectionRef));
+        collectionRef.a().addOnCompleteListener(new AccountLimitUpdateListener(this, searchUid, newCuentas, collectionRef));
     }
 
 

@@ -1,6 +1,6 @@
 package com.zendebex.tvonline;
 
-import m4.k_2;
+import m4.DemoQuotaSpentListener;
 
 import q3.a_2;
 import q3.b_2;
@@ -37,8 +37,8 @@ public final class DemoLimitCheckListener implements s_2 {
                         if (admin.demoLimit > 0) {
                             // El límite de cuentas no se ha alcanzado aún, se puede crear una nueva cuenta
                             adminRef.i("limiteDemos").k(admin.demoLimit - 1)
-                                    .addOnSuccessListener(new k_2(admin, email, password, 3))
-                                    .addOnFailureListener(new j0.b_2(admin, 11));
+                                    .addOnSuccessListener(new DemoQuotaSpentListener(admin, email, password, 3))
+                                    .addOnFailureListener(new j0.AdminTaskFailureListener(admin, 11));
                         } else {
                             // El límite de cuentas se alcanzó, mostrar mensaje de error
                             admin.showToast("Has alcanzado el límite máximo de cuentas para este administrador.");

@@ -7,12 +7,12 @@ import j6.x_2;
 /**
  * Kind 23: tells the admin that the time server answered with an error status.
  */
-public final class r_2 implements Runnable {
+public final class ApiStatusErrorRunnable implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object value;
 
-    public r_2(int kind, Object owner, Object value) {
+    public ApiStatusErrorRunnable(int kind, Object owner, Object value) {
         this.kind = kind;
         this.owner = owner;
         this.value = value;

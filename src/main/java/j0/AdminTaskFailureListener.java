@@ -6,11 +6,11 @@ import com.zendebex.tvonline.Admin;
 /**
  * Kind 10: the admin could not be signed in again. Kind 11: limiteDemos could not be spent.
  */
-public final class b_2 implements OnFailureListener {
+public final class AdminTaskFailureListener implements OnFailureListener {
     public final Admin admin;
     public final int kind;
 
-    public b_2(Admin admin, int kind) {
+    public AdminTaskFailureListener(Admin admin, int kind) {
         this.admin = admin;
         this.kind = kind;
     }

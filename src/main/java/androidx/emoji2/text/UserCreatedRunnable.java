@@ -5,13 +5,13 @@ import app.admin.ApiResponseCallback;
 /**
  * Kind 4: tells the admin that the user was created, with its e-mail and password.
  */
-public final class g_2 implements Runnable {
+public final class UserCreatedRunnable implements Runnable {
     public final Object owner;
     public final String email;
     public final String password;
     public final int kind;
 
-    public g_2(Object owner, String email, String password, int kind) {
+    public UserCreatedRunnable(Object owner, String email, String password, int kind) {
         this.owner = owner;
         this.email = email;
         this.password = password;

@@ -9,13 +9,13 @@ import java.time.Duration;
  * Kind 3: limiteDemos was spent, so the demo account is created; empty fields get a random e-mail
  * and password.
  */
-public final class k_2 implements OnSuccessListener<Object> {
+public final class DemoQuotaSpentListener implements OnSuccessListener<Object> {
     public final Admin admin;
     public final String email;
     public final String password;
     public final int kind;
 
-    public k_2(Admin admin, String email, String password, int kind) {
+    public DemoQuotaSpentListener(Admin admin, String email, String password, int kind) {
         this.admin = admin;
         this.email = email;
         this.password = password;

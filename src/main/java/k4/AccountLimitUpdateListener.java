@@ -10,13 +10,13 @@ import app.admin.AdmintotalTaskListener;
 /**
  * When the collection has been read, sets "cuentas" of the document whose uid is searchUid.
  */
-public final class o_2 implements OnCompleteListener {
+public final class AccountLimitUpdateListener implements OnCompleteListener {
     public final Admintotal activity;
     public final String searchUid;
     public final String newCuentas;
     public final e_2 collectionRef;
 
-    public o_2(Admintotal activity, String searchUid, String newCuentas, e_2 collectionRef) {
+    public AccountLimitUpdateListener(Admintotal activity, String searchUid, String newCuentas, e_2 collectionRef) {
         this.activity = activity;
         this.searchUid = searchUid;
         this.newCuentas = newCuentas;

@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Kind 17: the admin's session was signed in again after a user was created.
  */
-public final class i_2 implements OnSuccessListener<Object> {
+public final class AdminSignInSuccessListener implements OnSuccessListener<Object> {
     public final int kind;
 
-    public i_2(int kind) {
+    public AdminSignInSuccessListener(int kind) {
         this.kind = kind;
     }
 
