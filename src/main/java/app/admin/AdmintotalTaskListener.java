@@ -11,7 +11,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.zendebex.tvonline.Admintotal;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import k4.j0_2;
 
@@ -27,50 +26,34 @@ public final class AdmintotalTaskListener implements OnCompleteListener, OnSucce
         String uid;
         if (task.isSuccessful()) {
             StringBuilder stringBuilder = new StringBuilder();
-            Iterator<i4.p_2> iterator = ((i4.q_2) task.getResult()).iterator();
-            while (true) {
-                if (iterator.hasNext()) {
-                    i4.d_2 document = iterator.next();
-                    String id = document.b.a.l();
-                    uid = document.b();
-                    Object cuentas = document.a(i4.g_2.a("cuentas"));
-                    stringBuilder.append("Documento ID: ").append(id).append("\n");
-                    stringBuilder.append("UID: ").append(uid).append("\n");
-                    stringBuilder.append("Cuentas: ").append(cuentas).append("\n\n");
-                } else {
-                    String resultText = stringBuilder.toString();
-                    activity.documentsText.setText(resultText);
-                    i4.q_2 taskResult = (i4.q_2) task.getResult();
-                    // Build the document list from the query's view snapshot
-                    j0_2 taskResultData;
-                    ArrayList<i4.p_2> documentsList = new ArrayList<>((taskResultData = taskResult.b).b.size());
-                    Iterator<n4.g_2> taskResultIterator = taskResultData.b.iterator();
-                    while (true) {
-                        if (taskResultIterator.hasNext()) {
-                            n4.g_2 entry = taskResultIterator.next();
-                            FirebaseFirestore firestore = taskResult.c;
-                            boolean fromCache = taskResultData.e;
-                            n4.i_2 key = entry.getKey();
-                            boolean containsKey = taskResultData.f.contains(key);
-                            documentsList.add(new i4.p_2(firestore, entry.getKey(), entry, fromCache, containsKey));
-                        } else {
-                            Iterator<i4.p_2> docIterator = documentsList.iterator();
-                            while (true) {
-                                if (docIterator.hasNext()) {
-                                    i4.d_2 document = docIterator.next();
-                                    uid = document.b();
-                                    TextView textView = new TextView(activity);
-                                    textView.setText(uid);
-                                    CopyUidClickListener copyUidClickListener = new CopyUidClickListener(activity, uid);
-                                    textView.setOnClickListener(copyUidClickListener);
-                                    activity.documentsContainer.addView(textView);
-                                } else {
-                                    return;
-                                }
-                            }
-                        }
-                    }
-                }
+            for (i4.d_2 document : (i4.q_2) task.getResult()) {
+                String id = document.b.a.l();
+                uid = document.b();
+                Object cuentas = document.a(i4.g_2.a("cuentas"));
+                stringBuilder.append("Documento ID: ").append(id).append("\n");
+                stringBuilder.append("UID: ").append(uid).append("\n");
+                stringBuilder.append("Cuentas: ").append(cuentas).append("\n\n");
+            }
+            String resultText = stringBuilder.toString();
+            activity.documentsText.setText(resultText);
+            i4.q_2 taskResult = (i4.q_2) task.getResult();
+            // Build the document list from the query's view snapshot
+            j0_2 taskResultData = taskResult.b;
+            ArrayList<i4.p_2> documentsList = new ArrayList<>(taskResultData.b.size());
+            for (n4.g_2 entry : taskResultData.b) {
+                FirebaseFirestore firestore = taskResult.c;
+                boolean fromCache = taskResultData.e;
+                n4.i_2 key = entry.getKey();
+                boolean containsKey = taskResultData.f.contains(key);
+                documentsList.add(new i4.p_2(firestore, entry.getKey(), entry, fromCache, containsKey));
+            }
+            for (i4.d_2 document : documentsList) {
+                uid = document.b();
+                TextView textView = new TextView(activity);
+                textView.setText(uid);
+                CopyUidClickListener copyUidClickListener = new CopyUidClickListener(activity, uid);
+                textView.setOnClickListener(copyUidClickListener);
+                activity.documentsContainer.addView(textView);
             }
         }
     }
