@@ -19,30 +19,21 @@ public final class RangeMerge {
     }
 
     public final Node a(v3.k_2 path, Node source, Node target) {
-        v3.k_2 start;
-        v3.k_2 end;
-        boolean endAssertion;
-        int endContained = 1;
-        int startComparison = (start = this.optExclusiveStart) == null ? 1 : path.compareTo(start);
-        int endComparison = (end = this.optInclusiveEnd) == null ? -1 : path.compareTo(end);
+        v3.k_2 start = this.optExclusiveStart;
+        v3.k_2 end = this.optInclusiveEnd;
+        int startComparison = start == null ? 1 : path.compareTo(start);
+        int endComparison = end == null ? -1 : path.compareTo(end);
         boolean startContained = start != null && path.G(start);
-        if (end == null || !path.G(end)) {
-            endContained = 0;
-        }
-        if (startComparison > 0 && endComparison < 0 && endContained == 0) {
+        boolean endContained = end != null && path.G(end);
+        if (startComparison > 0 && endComparison < 0 && !endContained) {
             return target;
         }
-        if (startComparison > 0 && endContained != 0 && target.n()) {
+        if (startComparison > 0 && endContained && target.n()) {
             return target;
         }
         boolean valid = true;
         if (startComparison > 0 && endComparison == 0) {
-            if (endContained == 0) {
-                endAssertion = false;
-            } else {
-                endAssertion = true;
-            }
-            y3.j.c(endAssertion);
+            y3.j.c(endContained);
             if (target.n()) {
                 valid = false;
             }
@@ -51,7 +42,7 @@ public final class RangeMerge {
                 return EmptyNode.e;
             }
             return source;
-        } else if (startContained || endContained != 0) {
+        } else if (startContained || endContained) {
             // Merge child by child over the union of both nodes' keys
             HashSet hashSet = new HashSet();
             Iterator<NamedNode> it = source.iterator();
