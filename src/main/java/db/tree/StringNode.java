@@ -3,9 +3,9 @@ package db.tree;
 public final class StringNode extends LeafNode {
     public final String value;
 
-    public StringNode(Node priority, String str) {
+    public StringNode(Node priority, String value) {
         super(priority);
-        this.value = str;
+        this.value = value;
     }
 
     @Override
@@ -17,13 +17,12 @@ public final class StringNode extends LeafNode {
     public String B(Node.HashVersion version) {
         StringBuilder sb;
         int ordinal = version.ordinal();
-        String str = this.value;
         if (ordinal != 0) {
             if (ordinal == 1) {
                 sb = new StringBuilder();
                 sb.append(u(version));
                 sb.append("string:");
-                sb.append(y3.j.f(str));
+                sb.append(y3.j.f(value));
                 return sb.toString();
             }
             throw new IllegalArgumentException("Invalid hash version for string node: " + version);
@@ -31,7 +30,7 @@ public final class StringNode extends LeafNode {
         sb = new StringBuilder();
         sb.append(u(version));
         sb.append("string:");
-        sb.append(str);
+        sb.append(value);
         return sb.toString();
     }
 

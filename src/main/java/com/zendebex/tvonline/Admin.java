@@ -170,7 +170,6 @@ public class Admin extends d.d_2 {
 
     public void addRandomUser(View view){
 
-        Duration horus = Duration.ofHours(2);
         addUser(view);
 
     }
